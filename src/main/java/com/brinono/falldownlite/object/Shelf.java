@@ -1,0 +1,117 @@
+package com.brinono.falldownlite.object;
+
+import android.app.Activity;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.brinono.falldownlite.App;
+
+import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
+import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
+
+public class Shelf extends BaseObject {
+
+	private TextureRegion shelfTexture;
+	private Position position;
+	private int index;
+
+	/**
+	 * index must be a ShelfElement ordinal, or the lookups throw ArrayIndexOutOfBoundsException.
+	 */
+	public Shelf(Activity context, TextureRegion shelfTexture, int index) {
+		this.index = index;
+		this.shelfTexture = shelfTexture;
+
+		// Resolved here so initShelf can read position.
+		initPosition();
+	}
+
+	public void initShelf(PhysicsWorld physicsWorld, FixtureDef shelfeFixture) {
+
+		final float height = this.shelfTexture.getHeight() / App.SCREEN_ALPHA;
+		final float width = this.shelfTexture.getWidth() / App.SCREEN_ALPHA;
+		
+		// This local shadows the field; the field is set from mX by initHeightValue().
+		float heightValue = 0;
+		
+		if(position == Position.LEFT) {
+			heightValue = App.CAMERA_HEIGHT - height / 2;
+		}
+		else if(position == Position.CENTER) {
+			heightValue = App.CAMERA_HEIGHT / 2;
+		}
+		else if(position == Position.RIGHT) {
+			heightValue = height / 2;
+		}
+		
+		mY = heightValue;
+		// Shelves start 30 px beyond the right edge of the camera.
+		mX = (App.CAMERA_WIDTH + 30);
+
+		face = new Sprite(mX, heightValue, width, height, this.shelfTexture);
+		body = PhysicsFactory.createBoxBody(physicsWorld, face,
+				BodyDef.BodyType.StaticBody, shelfeFixture);
+		body.setUserData(this);
+
+		initHeightValue();
+
+	}
+
+	@Override
+	public TextureRegion getTexture() {
+		return shelfTexture;
+	}
+	
+	public void moveRight() {
+		Vector2 position = new Vector2(
+				body.getTransform().vals[0],
+				(App.CAMERA_HEIGHT / 2 - 100) / 32f);
+		body.setTransform(position, 0);
+	}
+	
+	public void moveLeft() {
+		Vector2 position = new Vector2(
+				body.getTransform().vals[0],
+				(App.CAMERA_HEIGHT / 2 + 100) / 32f);
+		body.setTransform(position, 0);
+	}
+
+	public float getHeightValue() {
+		return heightValue;
+	}
+
+	@Override
+	public void move(float gap) {
+		heightValue -= gap;
+
+		// Shelves are flagged at -20, sooner than the -40 in BaseObject.
+		if (heightValue <= (0 - 20)) {
+			bDestroy = true;
+		} else {
+
+			Vector2 position = new Vector2(heightValue / 32,
+					body.getTransform().vals[1]);
+			body.setTransform(position, 0);
+		}
+	}
+
+	
+	private void initPosition() {
+		position = ShelfElement.values()[index].getPosition();
+	}
+
+	public Position getPosition() {
+		return position;
+	}
+
+	public static String getFILE(int index) {
+		return ShelfElement.values()[index].getValue();
+	}
+	
+	public boolean isSmall() {
+		return ShelfElement.values()[index].isSmall();
+	}
+}
