@@ -465,6 +465,10 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	private void doUnTransparent() {
 		this.transparent = false;
 		
+		for (int i = 0; i < this.shelves.size(); i++) {
+			this.shelves.elementAt(i).getBody().setActive(true);
+		}
+		
 		for (int i = 0; i < this.balls.size(); i++) {
 			Ball ball = this.balls.elementAt(i);
 			ball.getSprite().setAlpha(1.0f);

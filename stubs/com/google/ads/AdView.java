@@ -1,0 +1,14 @@
+/* Stand-in for the AdMob ads SDK (not served): no ad service here, so no ad is requested or shown. */
+package com.google.ads;
+
+import android.app.Activity;
+import android.view.View;
+
+public class AdView extends View {
+	public AdView(Activity activity, AdSize adSize, String adUnitId) {
+		super(activity);
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the AndEngine game engine (not served): only what this game calls; no GL, no audio device. */
+package org.anddev.andengine.engine.handler.timer;
+
+public interface ITimerCallback {
+	void onTimePassed(TimerHandler pTimerHandler);
+}

@@ -1,0 +1,36 @@
+/* Stand-in for the AndEngine game engine (not served): only what this game calls; no GL, no audio device. */
+package org.anddev.andengine.engine.options;
+
+import org.anddev.andengine.engine.camera.Camera;
+import org.anddev.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
+
+/** Full screen and orientation come from the manifest here; sound and music need nothing. */
+public class EngineOptions {
+	public enum ScreenOrientation {
+		LANDSCAPE,
+		PORTRAIT
+	}
+
+	private final Camera mCamera;
+	private final TouchOptions mTouchOptions = new TouchOptions();
+
+	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final FillResolutionPolicy pResolutionPolicy, final Camera pCamera) {
+		this.mCamera = pCamera;
+	}
+
+	public EngineOptions setNeedsSound(final boolean pNeedsSound) {
+		return this;
+	}
+
+	public EngineOptions setNeedsMusic(final boolean pNeedsMusic) {
+		return this;
+	}
+
+	public TouchOptions getTouchOptions() {
+		return this.mTouchOptions;
+	}
+
+	public Camera getCamera() {
+		return this.mCamera;
+	}
+}
