@@ -109,8 +109,7 @@ public class GameActivityTest {
 		GameActivity game = Robolectric.setupActivity(GameActivity.class);
 		run(1500);
 		Vector<Ball> balls = field(game, "balls");
-		Vector<Shelf> shelves = field(game, "shelves");
-		assertFalse(shelves.isEmpty());
+		assertFalse(GameActivityTest.<Vector<Shelf>>field(game, "shelves").isEmpty());
 
 		Ball joined = takeBonus(game, BallType.BALL);
 		assertEquals(2, balls.size());
@@ -123,25 +122,23 @@ public class GameActivityTest {
 		assertNull(clock.getSprite().getParent());
 
 		takeBonus(game, BallType.BLUEBALL);
-		assertTrue(field(game, "transparent"));
-		for (Shelf shelf : shelves) {
-			assertFalse(shelf.getBody().isActive());
-		}
-		for (Ball ball : balls) {
-			assertTrue(ball.isTransparent());
-			assertEquals(0.5f, ball.getSprite().getAlpha(), 0);
-		}
+		assertPassThrough(game, true);
 
 		// The pass-through lasts 5 s of the device clock.
 		Thread.sleep(5100);
 		run(16);
-		assertFalse(field(game, "transparent"));
-		for (Shelf shelf : shelves) {
-			assertTrue(shelf.getBody().isActive());
+		assertPassThrough(game, false);
+	}
+
+	/** While passing through, the shelves' bodies are off and the player's balls half transparent. */
+	private static void assertPassThrough(GameActivity game, boolean on) throws Exception {
+		assertEquals(on, field(game, "transparent"));
+		for (Shelf shelf : GameActivityTest.<Vector<Shelf>>field(game, "shelves")) {
+			assertEquals(!on, shelf.getBody().isActive());
 		}
-		for (Ball ball : balls) {
-			assertFalse(ball.isTransparent());
-			assertEquals(1f, ball.getSprite().getAlpha(), 0);
+		for (Ball ball : GameActivityTest.<Vector<Ball>>field(game, "balls")) {
+			assertEquals(on, ball.isTransparent());
+			assertEquals(on ? 0.5f : 1f, ball.getSprite().getAlpha(), 0);
 		}
 	}
 
