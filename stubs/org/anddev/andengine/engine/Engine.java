@@ -21,8 +21,8 @@ import org.anddev.andengine.opengl.texture.TextureManager;
 
 /**
  * While started, runs a frame every FRAME_MILLIS on the main looper: the elapsed seconds are added
- * to the total, the engine's and the scene's update handlers run, then the scene's background is
- * drawn (placed; there is no GL).
+ * to the total, the runnables queued by runOnUpdateThread run, then the engine's and the scene's
+ * update handlers, then the scene's background is drawn (placed; there is no GL).
  */
 public class Engine implements View.OnTouchListener {
 	private static final long FRAME_MILLIS = 16;
@@ -30,6 +30,7 @@ public class Engine implements View.OnTouchListener {
 	private final EngineOptions mEngineOptions;
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
+	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
 	private final SoundManager mSoundManager = new SoundManager();
@@ -72,6 +73,10 @@ public class Engine implements View.OnTouchListener {
 		final float secondsElapsed = (now - this.mLastTick) / 1000f;
 		this.mLastTick = now;
 		this.mSecondsElapsedTotal += secondsElapsed;
+		for (final Runnable runnable : new ArrayList<Runnable>(this.mUpdateThreadRunnables)) {
+			this.mUpdateThreadRunnables.remove(runnable);
+			runnable.run();
+		}
 		for (final IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(this.mUpdateHandlers)) {
 			updateHandler.onUpdate(secondsElapsed);
 		}
@@ -86,6 +91,10 @@ public class Engine implements View.OnTouchListener {
 
 	public float getSecondsElapsedTotal() {
 		return this.mSecondsElapsedTotal;
+	}
+
+	public void runOnUpdateThread(final Runnable pRunnable) {
+		this.mUpdateThreadRunnables.add(pRunnable);
 	}
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
@@ -104,7 +113,7 @@ public class Engine implements View.OnTouchListener {
 		}
 		final float[] scene = this.mEngineOptions.getCamera().convertSurfaceToScene(
 				pMotionEvent.getX() / pView.getWidth(), pMotionEvent.getY() / pView.getHeight());
-		return this.mScene.getOnSceneTouchListener().onSceneTouchEvent(this.mScene, new TouchEvent(scene[0], scene[1]));
+		return this.mScene.getOnSceneTouchListener().onSceneTouchEvent(this.mScene, new TouchEvent(pMotionEvent.getActionMasked(), scene[0], scene[1]));
 	}
 
 	public TextureManager getTextureManager() {

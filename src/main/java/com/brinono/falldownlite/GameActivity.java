@@ -221,7 +221,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		// Wall thickness is a fixed fraction of the screen height. For example, 480 / 21.333 gives
 		// 22.
 		final int wallWidht = (int) ((float)App.CAMERA_HEIGHT / 21.333f);
-		final Shape ground = new Rectangle(0, App.CAMERA_HEIGHT - wallWidht, App.CAMERA_WIDTH - 1, 0);
+		final Shape ground = new Rectangle(0, App.CAMERA_HEIGHT - wallWidht, App.CAMERA_WIDTH - 1, 1);
 		final Shape roof = new Rectangle(0, wallWidht, App.CAMERA_WIDTH, 1);
 		
 		// The finish line is 1 unit wide and sits 30 units past the left edge, off screen. It has
@@ -310,9 +310,11 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 			final Shelf shelf = this.shelves.elementAt(i);
 			
 			if (shelf.isbDestroy()) {
+				this.physicsWorld.unregisterPhysicsConnector(this.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(shelf.getSprite()));
 				this.physicsWorld.destroyBody(shelf.getBody());
 				this.scene.detachChild(shelf.getSprite());
 				this.shelves.remove(shelf);
+				i--;
 			}
 		}
 		
@@ -334,12 +336,16 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 							this.balls.add(this.bonus);
 						} else if (this.bonus.getBallType() == BallType.CLOCK) {
 							this.doTimeBonus();
+							this.physicsWorld.unregisterPhysicsConnector(this.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(this.bonus.getSprite()));
 							this.physicsWorld.destroyBody(this.bonus.getBody());
 							this.bonus.getSprite().detachSelf();
+							this.bonus.release();
 						} else if (this.bonus.getBallType() == BallType.BLUEBALL) {
 							this.doTransparent();
+							this.physicsWorld.unregisterPhysicsConnector(this.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(this.bonus.getSprite()));
 							this.physicsWorld.destroyBody(this.bonus.getBody());
 							this.bonus.getSprite().detachSelf();
+							this.bonus.release();
 						}
 						
 						// Only the first ball that touches the bonus counts, and then the bonus is
@@ -349,8 +355,10 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 					}
 				}
 			} else { //бонус достиг конца экрана
+				this.physicsWorld.unregisterPhysicsConnector(this.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(this.bonus.getSprite()));
 				this.physicsWorld.destroyBody(this.bonus.getBody());
 				this.bonus.getSprite().detachSelf();
+				this.bonus.release();
 				this.bonus = null;
 			}
 		}
@@ -368,9 +376,12 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 			Ball ball = this.balls.elementAt(i);
 			
 			if (this.finish.collidesWith(ball.getSprite()) || ball.isbDestroy()) {
+				this.physicsWorld.unregisterPhysicsConnector(this.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(ball.getSprite()));
 				this.physicsWorld.destroyBody(ball.getBody());
 				this.scene.detachChild(ball.getSprite());
+				ball.release();
 				this.balls.remove(ball);
+				i--;
 			}
 		}
 		
@@ -725,6 +736,8 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		super.onResumeGame();
 		
 		this.isOnPause = false;
+		// Tilt is read again; onPauseGame stops it.
+		mSensorManager.registerListener(this, mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_FASTEST);
 		
 		System.out.println(" resume ");
 	} 
@@ -737,13 +750,23 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		System.out.println(" pause ");
 		
 		this.isOnPause = true;
+		mSensorManager.unregisterListener(this);
 		
-		// A pending bonus is dropped when the game pauses.
-		if (this.bonus != null) {
-			this.physicsWorld.destroyBody(this.bonus.getBody());
-			this.scene.detachChild(this.bonus.getSprite());
-			this.bonus = null;
-		}
+		// A pending bonus is dropped when the game pauses. The drop runs on the update thread, as
+		// update() may be running there now.
+		this.runOnUpdateThread(new Runnable() {
+			@Override
+			public void run()
+			{
+				if (bonus != null) {
+					physicsWorld.unregisterPhysicsConnector(physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(bonus.getSprite()));
+					physicsWorld.destroyBody(bonus.getBody());
+					scene.detachChild(bonus.getSprite());
+					bonus.release();
+					bonus = null;
+				}
+			}
+		});
 		
 	} 
 
@@ -883,7 +906,8 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		float x = App.CAMERA_WIDTH - pSceneTouchEvent.getX();
 		float y = App.CAMERA_HEIGHT - pSceneTouchEvent.getY();
 		
-		if (this.pause.contains(x, y)) {
+		// Only the touch going down pauses, so one tap opens one pause screen.
+		if (pSceneTouchEvent.isActionDown() && this.pause.contains(x, y)) {
 			this.doPause();
 		}
 		

@@ -25,6 +25,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Vector;
 
+import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.text.ChangeableText;
 import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
 import org.junit.Test;
@@ -54,10 +55,12 @@ public class GameActivityTest {
 		throw new AssertionError("the game started no screen");
 	}
 
-	/** Touches the game's pause button, at the top right of the portrait surface. */
+	/** Taps the game's pause button, at the top right of the portrait surface: down, move, then up. */
 	static void touchPause(GameActivity game) {
 		android.view.View surface = game.findViewById(R.id.rendersurfaceview);
-		surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0.86f * surface.getWidth(), 0.155f * surface.getHeight(), 0));
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+			surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0.86f * surface.getWidth(), 0.155f * surface.getHeight(), 0));
+		}
 	}
 
 	@SuppressWarnings("unchecked")
@@ -71,11 +74,13 @@ public class GameActivityTest {
 	public void gameRunsToItsEndAndKeepsOnlyALongerTimeAsBest() throws Exception {
 		App.getInstance().setBestTime(0);
 		GameActivity game = Robolectric.setupActivity(GameActivity.class);
+		Ball player = GameActivityTest.<Vector<Ball>>field(game, "balls").elementAt(0);
 		Intent end = runUntilStarted(game);
 
 		assertEquals(EndActivity.class.getName(), end.getComponent().getClassName());
 		assertTrue(game.isFinishing());
 		assertFalse(game.getEngine().isRunning());
+		assertDiscarded(game, player);
 		long time = App.getInstance().getTime();
 		assertEquals(game.getEngine().getSecondsElapsedTotal() * 1000, time, 60);
 		assertEquals(App.getInstance().timeToText(time), GameActivityTest.<ChangeableText>field(game, "timerText").getText());
@@ -120,6 +125,7 @@ public class GameActivityTest {
 		Ball clock = takeBonus(game, BallType.CLOCK);
 		assertEquals(speed + 0.003f - 0.7f, (Float) field(game, "SPEED"), 0.0001f);
 		assertNull(clock.getSprite().getParent());
+		assertDiscarded(game, clock);
 
 		takeBonus(game, BallType.BLUEBALL);
 		assertPassThrough(game, true);
@@ -128,6 +134,15 @@ public class GameActivityTest {
 		Thread.sleep(5100);
 		run(16);
 		assertPassThrough(game, false);
+	}
+
+	/** A ball taken off the scene keeps no physics connector and no music player. */
+	private static void assertDiscarded(GameActivity game, Ball ball) throws Exception {
+		PhysicsWorld world = field(game, "physicsWorld");
+		assertNull(world.getPhysicsConnectorManager().findPhysicsConnectorByShape(ball.getSprite()));
+		Field music = Ball.class.getDeclaredField("mMusic");
+		music.setAccessible(true);
+		assertTrue(((Music) music.get(ball)).isReleased());
 	}
 
 	/** While passing through, the shelves' bodies are off and the player's balls half transparent. */
@@ -143,7 +158,7 @@ public class GameActivityTest {
 	}
 
 	@Test
-	public void tiltSteersGravityAndItsXOnlyRatchetsUp() throws Exception {
+	public void tiltSteersGravityAndItsXOnlyRatchetsUpWhileTheGameIsResumed() throws Exception {
 		ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).create();
 		SensorManager sensorManager = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -157,6 +172,12 @@ public class GameActivityTest {
 		assertEquals(new Vector2(16, 24), world.getGravity());
 		tilt(sensorManager, accelerometer, 0, 5);
 		assertEquals(new Vector2(40, 0), world.getGravity());
+
+		controller.pause();
+		assertFalse(shadowOf(sensorManager).hasListener(game));
+		controller.resume();
+		tilt(sensorManager, accelerometer, 2, 6);
+		assertEquals(new Vector2(48, 16), world.getGravity());
 	}
 
 	private static void tilt(SensorManager sensorManager, Sensor accelerometer, float x, float y) {

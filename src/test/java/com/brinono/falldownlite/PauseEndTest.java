@@ -2,6 +2,7 @@ package com.brinono.falldownlite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ public class PauseEndTest {
 		GameActivityTest.touchPause(this.game.get());
 		Intent pause = shadowOf(this.game.get()).getNextStartedActivity();
 		assertEquals(PauseActivity.class.getName(), pause.getComponent().getClassName());
+		assertNull(shadowOf(this.game.get()).getNextStartedActivity());
 		assertSame(this.game.get(), App.getInstance().getGame());
 		this.game.pause();
 		PauseActivity activity = Robolectric.buildActivity(PauseActivity.class, pause).setup().get();

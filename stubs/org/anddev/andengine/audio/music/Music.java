@@ -5,6 +5,7 @@ public class Music {
 	private float mVolume = 1;
 	private boolean mLooping;
 	private boolean mPlaying;
+	private boolean mReleased;
 
 	public void setVolume(final float pVolume) {
 		this.mVolume = pVolume;
@@ -17,5 +18,15 @@ public class Music {
 	/** Sounds nothing: only marks the music as playing. */
 	public void play() {
 		this.mPlaying = true;
+	}
+
+	/** Frees the player: it stops, and plays no more. */
+	public void release() {
+		this.mPlaying = false;
+		this.mReleased = true;
+	}
+
+	public boolean isReleased() {
+		return this.mReleased;
 	}
 }

@@ -9,4 +9,10 @@ public class MusicManager {
 	public void add(final Music pMusic) {
 		this.mMusics.add(pMusic);
 	}
+
+	public void releaseAll() {
+		for (final Music music : this.mMusics) {
+			music.release();
+		}
+	}
 }

@@ -41,6 +41,18 @@ public abstract class BaseGameActivity extends Activity {
 		this.onPauseGame();
 	}
 
+	/** The engine's music is freed with the activity. */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		this.mEngine.getMusicManager().releaseAll();
+	}
+
+	/** Runs the runnable at the start of the engine's next frame, before any update handler. */
+	public void runOnUpdateThread(final Runnable pRunnable) {
+		this.mEngine.runOnUpdateThread(pRunnable);
+	}
+
 	public Engine getEngine() {
 		return this.mEngine;
 	}

@@ -115,6 +115,13 @@ public class Ball extends BaseObject {
 		}
 	}
 
+	// Frees the looping player of a ball that leaves the game.
+	public void release() {
+		if(mMusic != null) {
+			mMusic.release();
+		}
+	}
+
 	public BallType getBallType() {
 		return ballType;
 	}

@@ -21,6 +21,10 @@ public class PhysicsConnector {
 		this.mUpdateRotation = pUpdateRotation;
 	}
 
+	public Shape getShape() {
+		return this.mShape;
+	}
+
 	public Body getBody() {
 		return this.mBody;
 	}

@@ -8,8 +8,6 @@ import com.badlogic.gdx.physics.box2d.Box2D;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.World;
 
-import java.util.ArrayList;
-
 import org.anddev.andengine.engine.handler.IUpdateHandler;
 
 /** Hands on to Box2D's World; after each step its connectors place their shapes. */
@@ -22,7 +20,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	protected static final int POSITION_ITERATIONS = 8;
 
 	protected final World mWorld;
-	private final ArrayList<PhysicsConnector> mPhysicsConnectors = new ArrayList<PhysicsConnector>();
+	private final PhysicsConnectorManager mPhysicsConnectors = new PhysicsConnectorManager();
 
 	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep) {
 		this.mWorld = new World(pGravity, pAllowSleep);
@@ -48,17 +46,20 @@ public class PhysicsWorld implements IUpdateHandler {
 		this.mPhysicsConnectors.add(pPhysicsConnector);
 	}
 
+	public void unregisterPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
+		this.mPhysicsConnectors.remove(pPhysicsConnector);
+	}
+
+	public PhysicsConnectorManager getPhysicsConnectorManager() {
+		return this.mPhysicsConnectors;
+	}
+
 	public Body createBody(final BodyDef pBodyDef) {
 		return this.mWorld.createBody(pBodyDef);
 	}
 
-	/** Drops the body's connectors too, so that none reads a destroyed body. */
+	/** Destroys the body alone: its connectors stay registered until they are unregistered. */
 	public void destroyBody(final Body pBody) {
-		for (int i = this.mPhysicsConnectors.size() - 1; i >= 0; i--) {
-			if (this.mPhysicsConnectors.get(i).getBody() == pBody) {
-				this.mPhysicsConnectors.remove(i);
-			}
-		}
 		this.mWorld.destroyBody(pBody);
 	}
 
