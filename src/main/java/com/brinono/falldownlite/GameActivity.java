@@ -25,6 +25,7 @@ import com.google.ads.AdView;
 import com.brinono.falldownlite.engine.MParallaxBackground;
 import com.brinono.falldownlite.object.Ball;
 import com.brinono.falldownlite.object.BallType;
+import com.brinono.falldownlite.object.BaseObject;
 import com.brinono.falldownlite.object.Position;
 import com.brinono.falldownlite.object.Shelf;
 
@@ -310,7 +311,6 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 			final Shelf shelf = this.shelves.elementAt(i);
 			
 			if (shelf.isbDestroy()) {
-				this.physicsWorld.unregisterPhysicsConnector(this.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(shelf.getSprite()));
 				this.physicsWorld.destroyBody(shelf.getBody());
 				this.scene.detachChild(shelf.getSprite());
 				this.shelves.remove(shelf);
@@ -336,13 +336,11 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 							this.balls.add(this.bonus);
 						} else if (this.bonus.getBallType() == BallType.CLOCK) {
 							this.doTimeBonus();
-							this.physicsWorld.unregisterPhysicsConnector(this.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(this.bonus.getSprite()));
 							this.physicsWorld.destroyBody(this.bonus.getBody());
 							this.bonus.getSprite().detachSelf();
 							this.bonus.release();
 						} else if (this.bonus.getBallType() == BallType.BLUEBALL) {
 							this.doTransparent();
-							this.physicsWorld.unregisterPhysicsConnector(this.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(this.bonus.getSprite()));
 							this.physicsWorld.destroyBody(this.bonus.getBody());
 							this.bonus.getSprite().detachSelf();
 							this.bonus.release();
@@ -355,7 +353,6 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 					}
 				}
 			} else { //бонус достиг конца экрана
-				this.physicsWorld.unregisterPhysicsConnector(this.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(this.bonus.getSprite()));
 				this.physicsWorld.destroyBody(this.bonus.getBody());
 				this.bonus.getSprite().detachSelf();
 				this.bonus.release();
@@ -376,7 +373,6 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 			Ball ball = this.balls.elementAt(i);
 			
 			if (this.finish.collidesWith(ball.getSprite()) || ball.isbDestroy()) {
-				this.physicsWorld.unregisterPhysicsConnector(this.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(ball.getSprite()));
 				this.physicsWorld.destroyBody(ball.getBody());
 				this.scene.detachChild(ball.getSprite());
 				ball.release();
@@ -722,6 +718,15 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
      		 update();
      		 super.onUpdate(pSecondsElapsed);
      	 }
+     	 
+     	 @Override
+     	 public void destroyBody(Body pBody)
+     	 {
+     		 // The game destroys only balls' and shelves' bodies. The connector goes first, so that
+     		 // it never reads the freed body.
+     		 this.unregisterPhysicsConnector(this.getPhysicsConnectorManager().findPhysicsConnectorByShape(((BaseObject) pBody.getUserData()).getSprite()));
+     		 super.destroyBody(pBody);
+     	 }
     }
 	
 	public void resumeGame() 
@@ -759,7 +764,6 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 			public void run()
 			{
 				if (bonus != null) {
-					physicsWorld.unregisterPhysicsConnector(physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(bonus.getSprite()));
 					physicsWorld.destroyBody(bonus.getBody());
 					scene.detachChild(bonus.getSprite());
 					bonus.release();
