@@ -162,7 +162,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		
 		// Loads 12 shelf textures, each in its own atlas. Any shelf index used later must be
 		// between 0 and 11.
-		for (int i = 0; i < 12; i++) {
+		for (int i = 0; i < App.SHELVES_NUMBER; i++) {
 			BitmapTextureAtlas tex =new BitmapTextureAtlas(64, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			this.shelvesTexture.add(BitmapTextureAtlasTextureRegionFactory.createFromAsset(tex, this, Shelf.getFILE(i), 0, 0));
 			mEngine.getTextureManager().loadTexture(tex);
@@ -204,7 +204,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		this.scene.setOnSceneTouchListener(this);
 		
 		// The starting gravity is replaced by the first accelerometer reading.
-		this.physicsWorld = new GamePhysicsWorld(new Vector2(0, 1000), false);
+		this.physicsWorld = new GamePhysicsWorld(new Vector2(0, App.GRAVITY), false);
 		this.physicsWorld.setContinuousPhysics(false);
 		this.physicsWorld.setContactListener(this);
 		
@@ -221,7 +221,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
         
 		// Wall thickness is a fixed fraction of the screen height. For example, 480 / 21.333 gives
 		// 22.
-		final int wallWidht = (int) ((float)App.CAMERA_HEIGHT / 21.333f);
+		final int wallWidht = (int) (App.CAMERA_HEIGHT / App.WALL_SIZE);
 		final Shape ground = new Rectangle(0, App.CAMERA_HEIGHT - wallWidht, App.CAMERA_WIDTH - 1, 1);
 		final Shape roof = new Rectangle(0, wallWidht, App.CAMERA_WIDTH, 1);
 		
@@ -363,7 +363,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		//проверка времени прозрачности
 		if (this.transparent) {
 			// The transparent state lasts 5000 ms from the last pickup.
-			if (System.currentTimeMillis() - this.transparentTime > 5000) {
+			if (System.currentTimeMillis() - this.transparentTime > App.TRANSPARENT_TIME) {
 				this.doUnTransparent();
 			}
 		}
@@ -394,7 +394,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		}
 		
 		//создание бонуса
-		if (System.currentTimeMillis() - this.bonusTime > 11000) {
+		if (System.currentTimeMillis() - this.bonusTime > App.BONUS) {
 			this.bBonus = true;
 			
 			this.bonusTime = System.currentTimeMillis();
@@ -486,7 +486,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	//замедление при времени
 	private void doTimeBonus() {
 		// The same fixed amount is taken off each time, whatever the current speed.
-		this.SPEED -= 0.7f;
+		this.SPEED -= App.BONUS_TIME;
 	}
 
 	
