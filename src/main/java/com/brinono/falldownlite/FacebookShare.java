@@ -9,7 +9,7 @@ import com.facebook.android.FacebookError;
 
 public class FacebookShare implements Facebook.DialogListener{
 	
-	private static FacebookShare object = new FacebookShare();
+	private static FacebookShare instance = new FacebookShare();
 	private Facebook requestClient;
 	private String time;
 	private Activity context;
@@ -17,10 +17,10 @@ public class FacebookShare implements Facebook.DialogListener{
 	private FacebookShare() {}
 
 	public static FacebookShare getInstance() {
-		if (object == null) {
-			object = new FacebookShare();
+		if (instance == null) {
+			instance = new FacebookShare();
 		}
-		return object;
+		return instance;
 	}
 
 	/**

@@ -83,7 +83,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	 * Speed of shelves and background per update. It grows in update() and drops with the clock
 	 * bonus.
 	 */
-	private float SPEED = 3f; //СКОРОСТЬ ДВИЖЕНИЯ ПОЛОК
+	private float speed = 3f; //СКОРОСТЬ ДВИЖЕНИЯ ПОЛОК
 	private Vector<Shelf> shelves = new Vector<Shelf>(); //вектор всех полок
 	private Vector<Ball> balls = new Vector<Ball>(); //массив мячей
 	public Vector<TextureRegion> shelvesTexture = new Vector<TextureRegion>();  // вектор текстур полок
@@ -221,9 +221,9 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
         
 		// Wall thickness is a fixed fraction of the screen height. For example, 480 / 21.333 gives
 		// 22.
-		final int wallWidht = (int) (App.CAMERA_HEIGHT / App.WALL_SIZE);
-		final Shape ground = new Rectangle(0, App.CAMERA_HEIGHT - wallWidht, App.CAMERA_WIDTH - 1, 1);
-		final Shape roof = new Rectangle(0, wallWidht, App.CAMERA_WIDTH, 1);
+		final int wallWidth = (int) (App.CAMERA_HEIGHT / App.WALL_SIZE);
+		final Shape ground = new Rectangle(0, App.CAMERA_HEIGHT - wallWidth, App.CAMERA_WIDTH - 1, 1);
+		final Shape roof = new Rectangle(0, wallWidth, App.CAMERA_WIDTH, 1);
 		
 		// The finish line is 1 unit wide and sits 30 units past the left edge, off screen. It has
 		// no body, so it is tested only by sprite overlap in update().
@@ -295,15 +295,15 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	 */
 	private void update() {
 		//изменение скорости
-		this.parallaxValue = this.parallaxValue + SPEED;
+		this.parallaxValue = this.parallaxValue + speed;
 		// Acceleration per update. One clock bonus (-0.7) cancels about 233 of these.
-		this.SPEED += 0.003f;
+		this.speed += 0.003f;
 		this.background.setParallaxValue(this.parallaxValue);
 		
 		//движение полок
 		for (int i = 0; i < this.shelves.size(); i++) {
 			final Shelf shelf = this.shelves.elementAt(i);
-			shelf.move(SPEED);
+			shelf.move(speed);
 		}
 		
 		//уничтожение полок
@@ -320,7 +320,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		
 		//перемещение бонуса
 		if (this.bonus != null) {
-			this.bonus.move(SPEED);
+			this.bonus.move(speed);
 			
 			//бонус не достиг конеца экрана
 			if ( !this.finish.collidesWith(bonus.getSprite()) ) {
@@ -486,7 +486,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	//замедление при времени
 	private void doTimeBonus() {
 		// The same fixed amount is taken off each time, whatever the current speed.
-		this.SPEED -= App.BONUS_TIME;
+		this.speed -= App.BONUS_TIME;
 	}
 
 	
@@ -534,11 +534,11 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	
 	//добавление рандомной полки (к малой полке в 50% случаев добавляется второй элемент)
 	private void addRandomShelf() {
-		final FixtureDef shelfeFixture = PhysicsFactory.createFixtureDef(0.2f, 0, 0);
+		final FixtureDef shelfFixture = PhysicsFactory.createFixtureDef(0.2f, 0, 0);
 		
 		int random = this.getRandomIndex();
 		final Shelf shelf = new Shelf(this, this.shelvesTexture.elementAt(random), random);
-		shelf.initShelf(this.physicsWorld, shelfeFixture);
+		shelf.initShelf(this.physicsWorld, shelfFixture);
 		
 		this.shelves.add(shelf);
 		
@@ -547,7 +547,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		
 		// Only small shelves may get a partner shelf, and then only half the time.
 		if (shelf.isSmall()) {
-			second = this.addSecondShelf(shelfeFixture, shelf.getPosition(), shelf);
+			second = this.addSecondShelf(shelfFixture, shelf.getPosition(), shelf);
 		}
 		
 		if (this.bBonus) {
@@ -608,7 +608,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	//добавление полки на сцену
 	private void addShelfOnScene(Shelf shelf) {
 		final Sprite face = shelf.getSprite();
-		final Body bodys = shelf.getBody();
+		final Body body = shelf.getBody();
 		
 		shelf.start();
 
@@ -616,11 +616,11 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		// button.
 		this.scene.attachChild(face, this.scene.getChildCount() - 3);
 		// Position follows the body, but rotation does not.
-		this.physicsWorld.registerPhysicsConnector(new PhysicsConnector(face, bodys, true, false));
+		this.physicsWorld.registerPhysicsConnector(new PhysicsConnector(face, body, true, false));
 	}
 	
 	//добавление второго элемента
-	private Shelf addSecondShelf(FixtureDef shelfeFixture, Position position, Shelf fShelf) {
+	private Shelf addSecondShelf(FixtureDef shelfFixture, Position position, Shelf firstShelf) {
 		Shelf shelf = null;
 		
 		// A small shelf gets a partner 50% of the time. Otherwise this returns null.
@@ -631,7 +631,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		}
 		
 		int index = 0;
-		boolean isPos = false;
+		boolean isCenter = false;
 		
 		// The partner is taken from the opposite side. A center shelf is shifted right and its
 		// partner left, so that both fit.
@@ -642,18 +642,18 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		} else if (position == Position.CENTER) {
 			index = App.CENTER_SMALL_SHELVES[getRandom(App.CENTER_SMALL_SHELVES.length)];
 			
-			isPos = true;
-			fShelf.moveRight();
+			isCenter = true;
+			firstShelf.moveRight();
 		}
 		
 		shelf = new Shelf(this, this.shelvesTexture.elementAt(index), index);
-		shelf.initShelf(this.physicsWorld, shelfeFixture);
+		shelf.initShelf(this.physicsWorld, shelfFixture);
 		
 		this.shelves.add(shelf);
 		
 		this.addShelfOnScene(shelf);
 		
-		if (isPos) {
+		if (isCenter) {
 			shelf.moveLeft();
 		}
 		
@@ -666,11 +666,11 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		ball.initBall(pX, pY, this, this.mEngine, this.physicsWorld, type != BallType.CLOCK ? this.ballTextureRegion : this.clockTextureRegion, active, type);
 		
 	    final Sprite face = ball.getSprite();
-	    final Body bodys = ball.getBody();
+	    final Body body = ball.getBody();
 		
 		this.scene.attachChild(face, this.scene.getChildCount() - 3);
 		
-		this.physicsWorld.registerPhysicsConnector(new PhysicsConnector(face, bodys, true, true) {
+		this.physicsWorld.registerPhysicsConnector(new PhysicsConnector(face, body, true, true) {
 			@Override
 			public void onUpdate(float pSecondsElapsed)
 			{

@@ -121,9 +121,9 @@ public class GameActivityTest {
 		assertFalse(joined.isBonus());
 		assertEquals(BodyDef.BodyType.DynamicBody, joined.getBody().getType());
 
-		float speed = field(game, "SPEED");
+		float speed = field(game, "speed");
 		Ball clock = takeBonus(game, BallType.CLOCK);
-		assertEquals(speed + 0.003f - 0.7f, (Float) field(game, "SPEED"), 0.0001f);
+		assertEquals(speed + 0.003f - 0.7f, (Float) field(game, "speed"), 0.0001f);
 		assertNull(clock.getSprite().getParent());
 		assertDiscarded(game, clock);
 

@@ -29,31 +29,30 @@ public class Shelf extends BaseObject {
 		initPosition();
 	}
 
-	public void initShelf(PhysicsWorld physicsWorld, FixtureDef shelfeFixture) {
+	public void initShelf(PhysicsWorld physicsWorld, FixtureDef shelfFixture) {
 
 		final float height = this.shelfTexture.getHeight() / App.SCREEN_ALPHA;
 		final float width = this.shelfTexture.getWidth() / App.SCREEN_ALPHA;
 		
-		// This local shadows the field; the field is set from mX by initHeightValue().
-		float heightValue = 0;
+		float y = 0;
 		
 		if(position == Position.LEFT) {
-			heightValue = App.CAMERA_HEIGHT - height / 2;
+			y = App.CAMERA_HEIGHT - height / 2;
 		}
 		else if(position == Position.CENTER) {
-			heightValue = App.CAMERA_HEIGHT / 2;
+			y = App.CAMERA_HEIGHT / 2;
 		}
 		else if(position == Position.RIGHT) {
-			heightValue = height / 2;
+			y = height / 2;
 		}
 		
-		mY = heightValue;
+		mY = y;
 		// Shelves start 30 px beyond the right edge of the camera.
 		mX = (App.CAMERA_WIDTH + 30);
 
-		face = new Sprite(mX, heightValue, width, height, this.shelfTexture);
+		face = new Sprite(mX, y, width, height, this.shelfTexture);
 		body = PhysicsFactory.createBoxBody(physicsWorld, face,
-				BodyDef.BodyType.StaticBody, shelfeFixture);
+				BodyDef.BodyType.StaticBody, shelfFixture);
 		body.setUserData(this);
 
 		initHeightValue();
