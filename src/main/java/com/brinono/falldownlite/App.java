@@ -88,15 +88,13 @@ public class App {
 	 */
 	public long getBestTime(Activity act) {
 		SharedPreferences settings = act.getSharedPreferences(PREFS_NAME, 0);
-		long time = settings.getLong("bTime", 0);
-		return time;
+		return settings.getLong("bTime", 0);
 	}
 	
 	/**
 	 * Formats milliseconds as mm:ss:mmm and drops hours. Example: 65432 becomes "01:05:432".
 	 */
-	public String timeToText(long t) {
-		long timeMillis = t;
+	public String timeToText(long timeMillis) {
 		long time = timeMillis / 1000;
 		String seconds = Integer.toString((int)(time % 60));
 		String minutes = Integer.toString((int)((time % 3600) / 60));
@@ -163,8 +161,7 @@ public class App {
 	public float getVolume(Activity act) {
 		SharedPreferences settings = act.getSharedPreferences(PREFS_VOLUME, 0);
 		// Gives full volume (1) when nothing has been saved.
-		float volume = settings.getFloat("volume", 1);
-		return volume;
+		return settings.getFloat("volume", 1);
 	}
 	
     private DisplayMetrics displayMetrics;

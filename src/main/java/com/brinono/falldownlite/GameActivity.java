@@ -255,9 +255,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 		// tilt control.
 		try {
 			mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-            int delay = SensorManager.SENSOR_DELAY_FASTEST;
-            mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-            mSensorManager.registerListener(this, mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), delay);
+            mSensorManager.registerListener(this, mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_FASTEST);
         } catch (Exception ex) {             
             Log.w("Sensor warrning", ex); 
         } 
@@ -574,7 +572,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	//добавление бонуса
 	private void addBonus(Shelf shelf) {
 		final float x = shelf.getSprite().getX() - shelf.getWidth();
-    	final float y = shelf.getSprite().getY() - ((float)(App.CAMERA_WIDTH - shelf.getHeightValue())) / 2;
+    	final float y = shelf.getSprite().getY() - (App.CAMERA_WIDTH - shelf.getHeightValue()) / 2;
 		
 		BallType type = BallType.BALL;
 		switch (this.getRandom(3)) {
@@ -621,13 +619,9 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 	
 	//добавление второго элемента
 	private Shelf addSecondShelf(FixtureDef shelfFixture, Position position, Shelf firstShelf) {
-		Shelf shelf = null;
-		
 		// A small shelf gets a partner 50% of the time. Otherwise this returns null.
-		boolean bAdd = this.getRandomBool();
-		
-		if (!bAdd) {
-			return shelf;
+		if (!this.getRandomBool()) {
+			return null;
 		}
 		
 		int index = 0;
@@ -646,7 +640,7 @@ public class GameActivity extends BaseGameActivity implements SensorEventListene
 			firstShelf.moveRight();
 		}
 		
-		shelf = new Shelf(this, this.shelvesTexture.elementAt(index), index);
+		Shelf shelf = new Shelf(this, this.shelvesTexture.elementAt(index), index);
 		shelf.initShelf(this.physicsWorld, shelfFixture);
 		
 		this.shelves.add(shelf);

@@ -101,7 +101,7 @@ public class Ball extends BaseObject {
 	public void setOnShelf(boolean onShelf) {
 		
 		// play() runs before onShelf is set, and does nothing for a transparent ball.
-		if(onShelf == true) {
+		if(onShelf) {
 			play();
 		}
 		this.onShelf = onShelf;

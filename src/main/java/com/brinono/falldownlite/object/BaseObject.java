@@ -18,10 +18,6 @@ public abstract class BaseObject {
 	protected float mX;
 	protected float mY;
 
-	public BaseObject() {
-		super();
-	}
-
 	public Sprite getSprite() {
 		return face;
 	}
@@ -70,7 +66,7 @@ public abstract class BaseObject {
 		heightValue -= gap;
 
 		// Once 40 px past zero, the object is only flagged and its body is no longer moved.
-		if (heightValue <= (0 - 40)) {
+		if (heightValue <= -40) {
 			bDestroy = true;
 		} else {
 

@@ -87,7 +87,7 @@ public class Shelf extends BaseObject {
 		heightValue -= gap;
 
 		// Shelves are flagged at -20, sooner than the -40 in BaseObject.
-		if (heightValue <= (0 - 20)) {
+		if (heightValue <= -20) {
 			bDestroy = true;
 		} else {
 
