@@ -2,6 +2,7 @@ package com.brinono.falldownlite.object;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.Transform;
 
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
@@ -71,7 +72,7 @@ public abstract class BaseObject {
 		} else {
 
 			Vector2 position = new Vector2(heightValue / 32,
-					body.getTransform().vals[1]);
+					body.getTransform().vals[Transform.POS_Y]);
 			body.setTransform(position, 0);
 		}
 	}

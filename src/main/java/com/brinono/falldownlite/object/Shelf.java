@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.Transform;
 import com.brinono.falldownlite.App;
 
 import org.anddev.andengine.entity.sprite.Sprite;
@@ -66,14 +67,14 @@ public class Shelf extends BaseObject {
 	
 	public void moveRight() {
 		Vector2 position = new Vector2(
-				body.getTransform().vals[0],
+				body.getTransform().vals[Transform.POS_X],
 				(App.CAMERA_HEIGHT / 2 - 100) / 32f);
 		body.setTransform(position, 0);
 	}
 	
 	public void moveLeft() {
 		Vector2 position = new Vector2(
-				body.getTransform().vals[0],
+				body.getTransform().vals[Transform.POS_X],
 				(App.CAMERA_HEIGHT / 2 + 100) / 32f);
 		body.setTransform(position, 0);
 	}
@@ -92,7 +93,7 @@ public class Shelf extends BaseObject {
 		} else {
 
 			Vector2 position = new Vector2(heightValue / 32,
-					body.getTransform().vals[1]);
+					body.getTransform().vals[Transform.POS_Y]);
 			body.setTransform(position, 0);
 		}
 	}
