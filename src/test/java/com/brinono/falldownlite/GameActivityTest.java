@@ -96,7 +96,7 @@ public class GameActivityTest {
 
 	/** Puts a bonus of the given kind where the player's ball is, as addBonus would, and runs one frame. */
 	private Ball takeBonus(GameActivity game, BallType type) throws Exception {
-		Ball player = this.<Vector<Ball>>field(game, "balls").elementAt(0);
+		Ball player = GameActivityTest.<Vector<Ball>>field(game, "balls").elementAt(0);
 		Method addBall = GameActivity.class.getDeclaredMethod("addBall", float.class, float.class, boolean.class, BallType.class);
 		addBall.setAccessible(true);
 		Ball bonus = (Ball) addBall.invoke(game, player.getSprite().getX(), player.getSprite().getY(), false, type);
